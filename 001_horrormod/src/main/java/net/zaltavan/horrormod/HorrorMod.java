@@ -1,0 +1,38 @@
+package net.zaltavan.horrormod;
+
+import net.zaltavan.horrormod.client.StalkerRenderer;
+import net.zaltavan.horrormod.entity.ModEntities;
+import net.zaltavan.horrormod.entity.StalkerEntity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+
+/**
+ * Entry class for the mod id "horrormod"; this id must match the namespace used by ModEntities.
+ */
+@Mod("horrormod")
+public class HorrorMod {
+
+    public HorrorMod() {
+        IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
+        
+        // Register the deferred entity entries first. The listeners below call STALKER.get(),
+        // which only works once that entry has been filled during registration.
+        ModEntities.register(modEventBus);
+        
+        modEventBus.addListener(this::registerAttributes);
+        modEventBus.addListener(this::registerRenderers);
+        modEventBus.addListener(ModEntities::setupSpawnPlacements);
+    }
+
+    private void registerAttributes(EntityAttributeCreationEvent event) {
+        event.put((EntityType) ModEntities.STALKER.get(), StalkerEntity.createAttributes().m_22265_());
+    }
+
+    private void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
+        event.registerEntityRenderer((EntityType) ModEntities.STALKER.get(), StalkerRenderer::new);
+    }
+}
