@@ -1,7 +1,11 @@
 package net.zaltavan.horrormod;
 
+import net.zaltavan.horrormod.client.MimicRenderer;
+import net.zaltavan.horrormod.client.ObserverRenderer;
 import net.zaltavan.horrormod.client.StalkerRenderer;
+import net.zaltavan.horrormod.entity.MimicEntity;
 import net.zaltavan.horrormod.entity.ModEntities;
+import net.zaltavan.horrormod.entity.ObserverEntity;
 import net.zaltavan.horrormod.entity.StalkerEntity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -30,9 +34,13 @@ public class HorrorMod {
 
     private void registerAttributes(EntityAttributeCreationEvent event) {
         event.put((EntityType) ModEntities.STALKER.get(), StalkerEntity.createAttributes().m_22265_());
+        event.put((EntityType) ModEntities.MIMIC.get(), MimicEntity.createAttributes().m_22265_());
+        event.put((EntityType) ModEntities.OBSERVER.get(), ObserverEntity.createAttributes().m_22265_());
     }
 
     private void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
         event.registerEntityRenderer((EntityType) ModEntities.STALKER.get(), StalkerRenderer::new);
+        event.registerEntityRenderer((EntityType) ModEntities.MIMIC.get(), MimicRenderer::new);
+        event.registerEntityRenderer((EntityType) ModEntities.OBSERVER.get(), ObserverRenderer::new);
     }
 }

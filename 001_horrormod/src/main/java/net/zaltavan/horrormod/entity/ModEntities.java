@@ -19,8 +19,27 @@ public class ModEntities {
                     .m_20699_(0.6F, 1.8F)
                     .m_20712_(new ResourceLocation("horrormod", "stalker").toString()));
 
+    /**
+     * Nothing is registered until register attaches this to the mod event bus during mod setup.
+     */
+    public static final DeferredRegister<EntityType<?>> ENTITY_TYPES =
+            DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, "horrormod");
+
+    public static final RegistryObject<EntityType<MimicEntity>> MIMIC =
+            ENTITY_TYPES.register("mimic", () ->
+                    EntityType.Builder.<MimicEntity>m_20704_(MimicEntity::new, MobCategory.MONSTER)
+                            .m_20699_(0.6F, 1.95F)
+                            .m_20712_("mimic"));
+
+    public static final RegistryObject<EntityType<ObserverEntity>> OBSERVER =
+            ENTITY_TYPES.register("observer", () ->
+                    EntityType.Builder.<ObserverEntity>m_20704_(ObserverEntity::new, MobCategory.MONSTER)
+                            .m_20699_(0.6F, 1.95F)
+                            .m_20712_("observer"));
+
     public static void register(IEventBus eventBus) {
         ENTITIES.register(eventBus);
+        ENTITY_TYPES.register(eventBus);
     }
 
     public static void setupSpawnPlacements(FMLCommonSetupEvent event) {
@@ -32,6 +51,12 @@ public class ModEntities {
                 SpawnPlacements.Type.ON_GROUND,
                 Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
                 StalkerEntity::checkStalkerSpawnRules
+            );
+            SpawnPlacements.m_21754_(
+                ModEntities.MIMIC.get(),
+                SpawnPlacements.Type.ON_GROUND,
+                Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
+                MimicEntity::checkMimicSpawnRules
             );
         });
     }

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's model layers.
+package net.minecraft.client.model.geom;
+
+public class ModelLayers {
+    public static final String f_171162_ = "player";
+    public static final String f_171164_ = "player_inner_armor";
+    public static final String f_171165_ = "player_outer_armor";
+    public static final String f_171223_ = "humanoid";
+    public static final String f_171226_ = "humanoid_inner_armor";
+    public static final String f_171227_ = "humanoid_outer_armor";
+}

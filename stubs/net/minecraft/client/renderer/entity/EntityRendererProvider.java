@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's renderer provider and its context.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.renderer.ItemInHandRenderer;
+import net.minecraft.client.resources.model.ModelManager;
+import net.minecraft.world.entity.Entity;
+
+public interface EntityRendererProvider<T extends Entity> {
+    EntityRenderer<T> create(Context context);
+
+    class Context {
+        private final ItemInHandRenderer itemInHandRenderer = new ItemInHandRenderer();
+        private final ModelManager modelManager = new ModelManager();
+
+        public ModelPart m_174023_(String layer) {
+            return new ModelPart(layer);
+        }
+
+        public ItemInHandRenderer m_234598_() {
+            return itemInHandRenderer;
+        }
+
+        public ModelManager m_266367_() {
+            return modelManager;
+        }
+    }
+}

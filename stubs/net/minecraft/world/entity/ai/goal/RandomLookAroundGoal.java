@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's random look goal: keeps its flags and does no more.
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.EnumSet;
+
+import net.minecraft.world.entity.Mob;
+
+public class RandomLookAroundGoal extends Goal {
+    public RandomLookAroundGoal(Mob mob) {
+        m_7021_(EnumSet.of(Flag.MOVE, Flag.LOOK));
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Forge's common setup event.
+package net.minecraftforge.fml.event.lifecycle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class FMLCommonSetupEvent extends Event {
+    private final List<Runnable> work = new ArrayList<>();
+
+    public void enqueueWork(Runnable runnable) {
+        work.add(runnable);
+    }
+
+    // Host side: the main thread runs what the mods enqueued.
+    public void runEnqueuedWork() {
+        work.forEach(Runnable::run);
+    }
+}
