@@ -1,0 +1,106 @@
+package net.zaltavan.horrormod.entity;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ai.navigation.PathNavigation;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.zaltavan.horrormod.HorrorMod;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class StalkerEntityTest {
+    private ServerLevel level;
+    private Player alice;
+
+    @BeforeEach
+    void loadModAndLevel() throws Exception {
+        FMLJavaModLoadingContext.load(HorrorMod.class);
+        level = new ServerLevel();
+        alice = level.addPlayer("Alice", 0, 64, 0);
+        for (EquipmentSlot slot : EquipmentSlot.values()) alice.gear.put(slot, new ItemStack("gear_" + slot));
+    }
+
+    @Test
+    void copiesTheNearestPlayerOnceOnItsFirstTick() {
+        StalkerEntity stalker = level.summon("horrormod:stalker", 20, 64, 0);
+        StalkerEntity lonely = level.summon("horrormod:stalker", 31, 64, 0);
+        level.tick(1);
+        assertEquals("Alice", stalker.m_7770_().getString());
+        assertTrue(stalker.nameVisible);
+        for (EquipmentSlot slot : EquipmentSlot.values()) {
+            assertEquals("gear_" + slot, stalker.m_6844_(slot).item);
+            assertNotSame(alice.m_6844_(slot), stalker.m_6844_(slot));
+        }
+        assertNull(lonely.m_7770_());
+
+        level.addPlayer("Bob", 19, 64, 0);
+        level.tick(1);
+        assertEquals("Alice", stalker.m_7770_().getString());
+    }
+
+    @Test
+    void keepsWatchFollowingBeyond16AndBackingOffInside12() {
+        StalkerEntity stalker = level.summon("horrormod:stalker", 0, 64, 0);
+        PathNavigation navigation = stalker.m_21573_();
+        for (double distance : new double[] {16.5, 16, 12, 11.5}) {
+            alice.x = distance;
+            level.tick(1);
+            assertSame(alice, stalker.m_21563_().target);
+            if (distance > 16) {
+                assertSame(alice, navigation.following);
+                assertEquals(1.0, navigation.speed);
+            } else if (distance < 12) {
+                assertEquals(-5, navigation.destination.f_82479_, 1e-9);
+                assertEquals(1.2, navigation.speed);
+            } else {
+                assertTrue(navigation.m_26571_(), "holds still at " + distance);
+            }
+        }
+    }
+
+    @Test
+    void aPlayersHitProvokesItForGoodAndScreamsOnce() {
+        Player bob = level.addPlayer("Bob", 40, 64, 0);
+        StalkerEntity stalker = level.summon("horrormod:stalker", 1.5, 64, 0);
+        level.tick(1);
+        assertTrue(level.hit(stalker, alice, 2));
+        level.hit(stalker, alice, 2);
+        assertEquals(36, stalker.health);
+        assertEquals(1, alice.messages.size());
+        assertEquals(alice.messages, bob.messages);
+        assertTrue(List.of("<Alice> Help guys! I am getting attacked by the mimic, kill him!", "<Alice> WTFFF help me! The mimic is on me!",
+                "<Alice> Guys please help, I have a mimic on me!", "<Alice> HEELP MEEE! It's a mimic!").contains(alice.messages.get(0)));
+
+        level.tick(1);
+        assertSame(alice, stalker.target);
+        assertSame(alice, stalker.m_21573_().following);
+        assertEquals(1.25, stalker.m_21573_().speed);
+        assertEquals(15, alice.health);
+        alice.x = -10;
+        level.tick(30);
+        assertSame(alice, stalker.m_21573_().following, "no backing off once provoked");
+    }
+
+    @Test
+    void screamsNothingWithoutACopiedNameOrWhenNoPlayerHits() {
+        StalkerEntity stalker = level.summon("horrormod:stalker", 40, 64, 0);
+        StalkerEntity other = level.summon("horrormod:stalker", 20, 64, 0);
+        level.tick(1);
+        level.hit(stalker, alice, 2);
+        level.hit(other, stalker, 2);
+        level.tick(1);
+        assertTrue(alice.messages.isEmpty());
+        assertSame(alice, stalker.m_21573_().following);
+        assertSame(alice, other.m_21573_().following, "a monster's hit does not provoke it");
+    }
+}
