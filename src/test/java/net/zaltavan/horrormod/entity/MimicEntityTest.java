@@ -9,28 +9,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
-import net.zaltavan.horrormod.HorrorMod;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class MimicEntityTest {
-    private ServerLevel level;
-    private Player alice;
-
-    @BeforeEach
-    void loadModAndLevel() throws Exception {
-        FMLJavaModLoadingContext.load(HorrorMod.class);
-        level = new ServerLevel();
-        alice = level.addPlayer("Alice", 0, 64, 0);
-        alice.gear.put(EquipmentSlot.HEAD, new ItemStack("iron_helmet"));
-    }
+class MimicEntityTest extends LevelTest {
 
     // A wall at x 5 between the mimic at the origin and a player further along x.
     private void blockSight() {
@@ -44,7 +29,7 @@ class MimicEntityTest {
         assertNull(mimic.m_7770_());
         level.tick(1);
         assertEquals("Alice", mimic.m_7770_().getString());
-        assertEquals("iron_helmet", mimic.m_6844_(EquipmentSlot.HEAD).item);
+        assertEquals("gear_HEAD", mimic.m_6844_(EquipmentSlot.HEAD).item);
         level.hit(mimic, alice, 1);
 
         mimic.resetSkin();
@@ -108,8 +93,7 @@ class MimicEntityTest {
         level.hit(mimic, alice, 2);
         assertEquals(36, mimic.health);
         assertEquals(1, alice.messages.size());
-        assertTrue(List.of("<Alice> Help guys! I am getting attacked by the mimic, kill him!", "<Alice> WTFFF help me! The mimic is on me!",
-                "<Alice> Guys please help, I have a mimic on me!", "<Alice> HEELP MEEE! It's a mimic!").contains(alice.messages.get(0)));
+        assertTrue(ALICE_SCREAMS.contains(alice.messages.get(0)));
         level.tick(1);
         assertSame(alice, mimic.m_21573_().following);
         assertEquals(1.4, mimic.m_21573_().speed);

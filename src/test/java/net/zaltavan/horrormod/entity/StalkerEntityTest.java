@@ -6,29 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.List;
-
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
-import net.zaltavan.horrormod.HorrorMod;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class StalkerEntityTest {
-    private ServerLevel level;
-    private Player alice;
-
-    @BeforeEach
-    void loadModAndLevel() throws Exception {
-        FMLJavaModLoadingContext.load(HorrorMod.class);
-        level = new ServerLevel();
-        alice = level.addPlayer("Alice", 0, 64, 0);
-        for (EquipmentSlot slot : EquipmentSlot.values()) alice.gear.put(slot, new ItemStack("gear_" + slot));
-    }
+class StalkerEntityTest extends LevelTest {
 
     @Test
     void copiesTheNearestPlayerOnceOnItsFirstTick() {
@@ -78,8 +61,7 @@ class StalkerEntityTest {
         assertEquals(36, stalker.health);
         assertEquals(1, alice.messages.size());
         assertEquals(alice.messages, bob.messages);
-        assertTrue(List.of("<Alice> Help guys! I am getting attacked by the mimic, kill him!", "<Alice> WTFFF help me! The mimic is on me!",
-                "<Alice> Guys please help, I have a mimic on me!", "<Alice> HEELP MEEE! It's a mimic!").contains(alice.messages.get(0)));
+        assertTrue(ALICE_SCREAMS.contains(alice.messages.get(0)));
 
         level.tick(1);
         assertSame(alice, stalker.target);
