@@ -1,9 +1,6 @@
 // Stand-in for Minecraft's mob: goals, look control and navigation, run on each server tick.
 package net.minecraft.world.entity;
 
-import java.util.EnumMap;
-import java.util.Map;
-
 import net.minecraft.world.entity.ai.control.LookControl;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
@@ -15,7 +12,6 @@ public abstract class Mob extends LivingEntity {
     protected final GoalSelector f_21346_ = new GoalSelector();
     private final LookControl lookControl = new LookControl();
     private final PathNavigation navigation = new PathNavigation(this);
-    public final Map<BlockPathTypes, Float> pathfindingMalus = new EnumMap<>(BlockPathTypes.class);
     public LivingEntity target;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
@@ -43,7 +39,7 @@ public abstract class Mob extends LivingEntity {
         return navigation;
     }
 
+    // No job reads the malus: the stand-in's navigation finds no paths.
     public void m_21441_(BlockPathTypes type, float malus) {
-        pathfindingMalus.put(type, malus);
     }
 }

@@ -4,22 +4,16 @@ package net.minecraft.world.item;
 import net.minecraft.nbt.CompoundTag;
 
 public class ItemStack {
-    public static final ItemStack f_41583_ = new ItemStack("air", 0);
+    public static final ItemStack f_41583_ = new ItemStack("air");
     public final String item;
-    public final int count;
     public CompoundTag tag;
 
     public ItemStack(String item) {
-        this(item, 1);
-    }
-
-    public ItemStack(String item, int count) {
         this.item = item;
-        this.count = count;
     }
 
     public ItemStack m_41777_() {
-        ItemStack copy = new ItemStack(item, count);
+        ItemStack copy = new ItemStack(item);
         if (tag != null) copy.m_41784_().strings.putAll(tag.strings);
         return copy;
     }
