@@ -2,6 +2,7 @@
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -39,13 +40,8 @@ public abstract class Level {
     public abstract MinecraftServer m_7654_();
 
     public Player m_45930_(Entity entity, double distance) {
-        Player nearest = null;
-        for (Player player : players) {
-            if (!player.removed && entity.m_20270_(player) < distance && (nearest == null || entity.m_20270_(player) < entity.m_20270_(nearest))) {
-                nearest = player;
-            }
-        }
-        return nearest;
+        return players.stream().filter(player -> !player.removed && entity.m_20270_(player) < distance)
+                .min(Comparator.comparingDouble(entity::m_20270_)).orElse(null);
     }
 
     public void m_5594_(Player except, BlockPos pos, String sound, SoundSource source, float volume, float pitch) {
