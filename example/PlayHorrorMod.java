@@ -1,5 +1,4 @@
-// Plays the game's part through the stand-in in stubs/: loads HorrorMod, summons its three monsters
-// near the first player named on the command line, has that player hit each, and prints what the mod did.
+// Plays the game's part through the stand-in in stubs/: each monster meets the first player named.
 import java.util.List;
 
 import net.minecraft.client.Minecraft;

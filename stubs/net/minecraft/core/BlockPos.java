@@ -2,7 +2,7 @@
 package net.minecraft.core;
 
 public record BlockPos(int x, int y, int z) {
-    // Host side: the block that holds a point.
+    // Host side.
     public static BlockPos containing(double x, double y, double z) {
         return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }

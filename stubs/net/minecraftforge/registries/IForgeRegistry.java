@@ -14,7 +14,7 @@ public class IForgeRegistry<V> {
         return value;
     }
 
-    // Host side: what the game finds under an id.
+    // Host side.
     public V getValue(ResourceLocation id) {
         return values.get(id);
     }

@@ -67,7 +67,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         return player;
     }
 
-    // As the summon command: an entity of the type registered under the id.
+    // As the summon command.
     @SuppressWarnings("unchecked")
     public <T extends Entity> T summon(String id, double x, double y, double z) {
         T entity = ((EntityType<T>) ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(id))).create(this);
@@ -87,12 +87,12 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         }
     }
 
-    // A hit by the attacker itself, credited to it.
+    // A hit by the attacker itself.
     public boolean hit(LivingEntity target, Entity attacker, float amount) {
         return target.m_6469_(new DamageSource(attacker, attacker), amount);
     }
 
-    // A projectile that the shooter fired, credited to the shooter.
+    // A projectile from the shooter.
     public boolean shoot(Entity shooter, LivingEntity target, float amount) {
         Projectile projectile = new Projectile(this);
         projectile.m_6034_(shooter.x, shooter.y, shooter.z);

@@ -10,7 +10,7 @@ public class EntityType<T extends Entity> {
         this.factory = factory;
     }
 
-    // Host side: a new entity of this type.
+    // Host side.
     public T create(Level level) {
         return factory.create(this, level);
     }

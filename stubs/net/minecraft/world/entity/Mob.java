@@ -39,7 +39,7 @@ public abstract class Mob extends LivingEntity {
         return navigation;
     }
 
-    // No job reads the malus: the stand-in's navigation finds no paths.
+    // The stand-in's navigation finds no paths.
     public void m_21441_(BlockPathTypes type, float malus) {
     }
 }

@@ -17,7 +17,7 @@ public class SpawnPlacements {
         PLACEMENTS.put(type, new Placement(placement, heightmap, rule));
     }
 
-    // Host side: the placement registered for a type, and its rule run at a position.
+    // Host side.
     public static Placement placement(EntityType<?> type) {
         return PLACEMENTS.get(type);
     }

@@ -25,7 +25,6 @@ public abstract class Level {
     public final List<Played> played = new ArrayList<>();
     public final List<ItemStack> drops = new ArrayList<>();
 
-    // A sound or a particle that the level played, where.
     public record Played(String name, double x, double y, double z) {
     }
 
@@ -48,7 +47,6 @@ public abstract class Level {
         played.add(new Played(sound, pos.x(), pos.y(), pos.z()));
     }
 
-    // Whether no solid block lies on the line between two points.
     public boolean isClear(Vec3 from, Vec3 to) {
         Vec3 step = to.m_82546_(from);
         int steps = (int) Math.ceil(Math.sqrt(step.f_82479_ * step.f_82479_ + step.f_82480_ * step.f_82480_ + step.f_82481_ * step.f_82481_) * 4);

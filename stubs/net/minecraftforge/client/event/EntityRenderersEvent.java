@@ -18,7 +18,7 @@ public class EntityRenderersEvent extends Event {
             PROVIDERS.put(entityType, provider);
         }
 
-        // Host side: the renderer that the client makes for a type.
+        // Host side.
         @SuppressWarnings("unchecked")
         public static <T extends Entity> EntityRenderer<T> rendererFor(EntityType<?> type, EntityRendererProvider.Context context) {
             return ((EntityRendererProvider<T>) PROVIDERS.get(type)).create(context);

@@ -18,7 +18,7 @@ public class IEventBus {
         });
     }
 
-    // Host side: what the game calls to post an event.
+    // Host side.
     public void post(Event event) {
         listeners.forEach(listener -> listener.accept(event));
     }

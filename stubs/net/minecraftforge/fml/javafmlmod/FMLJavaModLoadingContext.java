@@ -22,7 +22,7 @@ public class FMLJavaModLoadingContext {
         return modEventBus;
     }
 
-    // Host side: what Forge does with a mod that META-INF/mods.toml lists.
+    // Host side.
     public static Object load(Class<?> modClass) throws Exception {
         Mod mod = modClass.getAnnotation(Mod.class);
         String toml = new String(modClass.getResourceAsStream("/META-INF/mods.toml").readAllBytes(), StandardCharsets.UTF_8);

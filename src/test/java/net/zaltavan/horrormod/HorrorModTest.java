@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -17,9 +16,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.zaltavan.horrormod.client.MimicRenderer;
 import net.zaltavan.horrormod.client.ObserverRenderer;
 import net.zaltavan.horrormod.client.StalkerRenderer;
-import net.zaltavan.horrormod.entity.MimicEntity;
-import net.zaltavan.horrormod.entity.ObserverEntity;
-import net.zaltavan.horrormod.entity.StalkerEntity;
 import org.junit.jupiter.api.Test;
 
 class HorrorModTest {
@@ -58,10 +54,5 @@ class HorrorModTest {
         assertSpawnsOnGround("horrormod:stalker");
         assertSpawnsOnGround("horrormod:mimic");
         assertNull(SpawnPlacements.placement(type("horrormod:observer")));
-
-        ServerLevel level = new ServerLevel();
-        assertInstanceOf(StalkerEntity.class, level.summon("horrormod:stalker", 0, 64, 0));
-        assertInstanceOf(MimicEntity.class, level.summon("horrormod:mimic", 0, 64, 0));
-        assertInstanceOf(ObserverEntity.class, level.summon("horrormod:observer", 0, 64, 0));
     }
 }

@@ -13,7 +13,7 @@ public class FMLCommonSetupEvent extends Event {
         work.add(runnable);
     }
 
-    // Host side: the main thread runs what the mods enqueued.
+    // Host side.
     public void runEnqueuedWork() {
         work.forEach(Runnable::run);
     }

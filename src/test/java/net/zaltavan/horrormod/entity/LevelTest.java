@@ -10,7 +10,7 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.zaltavan.horrormod.HorrorMod;
 import org.junit.jupiter.api.BeforeEach;
 
-// Loads HorrorMod through the stand-in and makes a level with Alice, geared in every slot, at the origin.
+// Alice stands at the origin, geared in every slot.
 abstract class LevelTest {
     static final List<String> ALICE_SCREAMS = List.of("<Alice> Help guys! I am getting attacked by the mimic, kill him!",
             "<Alice> WTFFF help me! The mimic is on me!", "<Alice> Guys please help, I have a mimic on me!", "<Alice> HEELP MEEE! It's a mimic!");

@@ -14,7 +14,7 @@ public class AttributeSupplier {
         this.values = values;
     }
 
-    // Host side: an attribute's base value.
+    // Host side.
     public double value(String attribute) {
         return values.get(attribute);
     }

@@ -20,7 +20,6 @@ public class GoalSelector {
         entries.sort(Comparator.comparingInt(Entry::priority));
     }
 
-    // One server tick: stop the goals that may not go on, start those that may, tick the running ones.
     public void tick() {
         for (Entry entry : entries) {
             if (running.contains(entry.goal) && !entry.goal.m_8045_()) stop(entry.goal);

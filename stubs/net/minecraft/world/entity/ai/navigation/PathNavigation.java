@@ -38,7 +38,7 @@ public class PathNavigation {
         return following == null && destination == null;
     }
 
-    // Host side: the mob walks to the end of its path.
+    // Host side.
     public void arrive() {
         Vec3 end = following != null ? following.m_20182_() : destination;
         mob.m_6034_(end.f_82479_, end.f_82480_, end.f_82481_);

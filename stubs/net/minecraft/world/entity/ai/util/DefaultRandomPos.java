@@ -6,7 +6,6 @@ import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.phys.Vec3;
 
 public class DefaultRandomPos {
-    // A point up to the given distances from the mob, at most 45 degrees off straight away from the position.
     public static Vec3 m_148407_(PathfinderMob mob, int horizontal, int vertical, Vec3 awayFrom) {
         RandomSource random = mob.f_19796_;
         Vec3 away = mob.m_20182_().m_82546_(awayFrom);
