@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import net.jodah.typetools.TypeResolver;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 public class IEventBus {
     private final List<Consumer<Event>> listeners = new ArrayList<>();
@@ -13,6 +14,8 @@ public class IEventBus {
     @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(Consumer<T> listener) {
         Class<?> type = TypeResolver.resolveRawArgument(Consumer.class, listener.getClass());
+        // A dedicated server has no client classes to load.
+        if (!FMLEnvironment.dist.isClient() && type.getName().startsWith("net.minecraftforge.client.")) throw new NoClassDefFoundError(type.getName());
         listeners.add(event -> {
             if (type.isInstance(event)) listener.accept((T) event);
         });

@@ -10,8 +10,10 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.zaltavan.horrormod.client.MimicRenderer;
 import net.zaltavan.horrormod.client.ObserverRenderer;
@@ -54,5 +56,15 @@ class HorrorModTest {
         assertSpawnsOnGround("horrormod:stalker");
         assertSpawnsOnGround("horrormod:mimic");
         assertNull(SpawnPlacements.placement(type("horrormod:observer")));
+    }
+
+    @Test
+    void loadsOnADedicatedServer() throws Exception {
+        FMLEnvironment.dist = Dist.DEDICATED_SERVER;
+        try {
+            FMLJavaModLoadingContext.load(HorrorMod.class);
+        } finally {
+            FMLEnvironment.dist = Dist.CLIENT;
+        }
     }
 }

@@ -13,6 +13,7 @@ import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 /**
  * Entry class for the mod id "horrormod"; this id must match the namespace used by ModEntities.
@@ -28,7 +29,8 @@ public class HorrorMod {
         ModEntities.register(modEventBus);
         
         modEventBus.addListener(this::registerAttributes);
-        modEventBus.addListener(this::registerRenderers);
+        // Renderers are client classes that a dedicated server lacks.
+        if (FMLEnvironment.dist.isClient()) modEventBus.addListener(this::registerRenderers);
         modEventBus.addListener(ModEntities::setupSpawnPlacements);
     }
 
