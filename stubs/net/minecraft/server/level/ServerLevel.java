@@ -10,6 +10,7 @@ import java.util.Set;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.players.PlayerList;
@@ -74,6 +75,19 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         entity.m_6034_(x, y, z);
         entities.add(entity);
         return entity;
+    }
+
+    // As a chunk reloading.
+    public <T extends LivingEntity> T reload(String id, T entity) {
+        CompoundTag tag = new CompoundTag();
+        entity.m_7380_(tag);
+        entity.m_146870_();
+        T loaded = summon(id, entity.x, entity.y, entity.z);
+        loaded.customName = entity.customName;
+        loaded.gear.putAll(entity.gear);
+        loaded.health = entity.health;
+        loaded.m_7378_(tag);
+        return loaded;
     }
 
     public void tick(int times) {

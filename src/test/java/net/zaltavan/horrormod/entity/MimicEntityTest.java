@@ -94,6 +94,11 @@ class MimicEntityTest extends LevelTest {
         assertEquals(36, mimic.health);
         assertEquals(1, alice.messages.size());
         assertTrue(ALICE_SCREAMS.contains(alice.messages.get(0)));
+        mimic = level.reload("horrormod:mimic", mimic);
+        level.tick(20);
+        assertTrue(mimic.m_21573_().m_26571_(), "still provoked after a reload");
+        level.hit(mimic, alice, 2);
+        assertEquals(1, alice.messages.size());
         level.tick(1);
         assertSame(alice, mimic.m_21573_().following);
         assertEquals(1.4, mimic.m_21573_().speed);

@@ -62,6 +62,11 @@ class StalkerEntityTest extends LevelTest {
         assertEquals(1, alice.messages.size());
         assertEquals(alice.messages, bob.messages);
         assertTrue(ALICE_SCREAMS.contains(alice.messages.get(0)));
+        stalker = level.reload("horrormod:stalker", stalker);
+        level.tick(1);
+        assertTrue(stalker.m_21573_().m_26571_(), "still provoked after a reload");
+        level.hit(stalker, alice, 2);
+        assertEquals(1, alice.messages.size());
 
         level.tick(1);
         assertSame(alice, stalker.target);

@@ -3,6 +3,7 @@ package net.zaltavan.horrormod.entity;
 import java.util.EnumSet;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
@@ -179,6 +180,26 @@ public class StalkerEntity extends Monster {
         
         // Always passed on, so provocation never changes the damage actually taken.
         return super.m_6469_(source, amount);
+    }
+
+    @Override
+    public void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        // Kept across reloads, so it copies and screams once and stays provoked.
+        tag.m_128379_("HasScreamed", this.hasScreamed);
+        tag.m_128379_("HasCopied", this.hasCopied);
+        tag.m_128379_("IsProvoked", this.isProvoked);
+        tag.m_128359_("CopiedPlayerName", this.copiedPlayerName);
+    }
+
+    @Override
+    public void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        this.hasScreamed = tag.m_128471_("HasScreamed");
+        this.hasCopied = tag.m_128471_("HasCopied");
+        this.isProvoked = tag.m_128471_("IsProvoked");
+        // Without a copy the name stays "Unknown".
+        if (this.hasCopied) this.copiedPlayerName = tag.m_128461_("CopiedPlayerName");
     }
     
 }

@@ -291,6 +291,26 @@ public class MimicEntity extends Monster {
     }
 
     @Override
+    public void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        // Kept across reloads, so it copies and screams once and stays provoked.
+        tag.m_128379_("HasScreamed", this.hasScreamed);
+        tag.m_128379_("HasCopied", this.hasCopied);
+        tag.m_128379_("IsProvoked", this.isProvoked);
+        tag.m_128359_("CopiedPlayerName", this.copiedPlayerName);
+    }
+
+    @Override
+    public void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        this.hasScreamed = tag.m_128471_("HasScreamed");
+        this.hasCopied = tag.m_128471_("HasCopied");
+        this.isProvoked = tag.m_128471_("IsProvoked");
+        // Without a copy the name stays "Unknown".
+        if (this.hasCopied) this.copiedPlayerName = tag.m_128461_("CopiedPlayerName");
+    }
+
+    @Override
     protected void m_7472_(DamageSource damageSource, int looting, boolean recentlyHit) {
         super.m_7472_(damageSource, looting, recentlyHit);
 
