@@ -36,6 +36,12 @@ class ObserverEntityTest extends LevelTest {
         assertEquals("Alice", observer.m_7770_().getString());
         assertEquals("gear_HEAD", observer.m_6844_(EquipmentSlot.HEAD).item);
         assertNull(shot.m_7770_());
+        for (int i = 0; i < 10; i++) {
+            level.hit(observer, alice, 20);
+            observer = level.summon("horrormod:observer", 83, 64, 0);
+            level.tick(20);
+        }
+        assertTrue(level.drops.isEmpty(), "no copied gear drops");
     }
 
     @Test

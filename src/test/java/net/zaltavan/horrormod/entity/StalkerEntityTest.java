@@ -29,6 +29,12 @@ class StalkerEntityTest extends LevelTest {
         level.addPlayer("Bob", 19, 64, 0);
         level.tick(1);
         assertEquals("Alice", stalker.m_7770_().getString());
+        for (int i = 0; i < 10; i++) {
+            StalkerEntity copy = level.summon("horrormod:stalker", 5, 64, 0);
+            level.tick(1);
+            level.hit(copy, alice, 40);
+        }
+        assertTrue(level.drops.isEmpty(), "no copied gear drops");
     }
 
     @Test

@@ -149,6 +149,8 @@ public class StalkerEntity extends Monster {
                 // Copy all equipment from the nearest player to properly display any item
                 for (EquipmentSlot slot : EquipmentSlot.values()) {
                     this.m_8061_(slot, nearestPlayer.m_6844_(slot).m_41777_());
+                    // A copy must not drop, or a kill would duplicate the gear.
+                    this.m_21409_(slot, 0.0F);
                 }
             }
         }

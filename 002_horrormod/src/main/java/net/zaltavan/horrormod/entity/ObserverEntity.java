@@ -97,6 +97,8 @@ public class ObserverEntity extends Monster {
                 this.m_20340_(true);
                 for (EquipmentSlot slot : EquipmentSlot.values()) {
                     this.m_8061_(slot, nearestPlayer.m_6844_(slot).m_41777_());
+                    // A copy must not drop, or a kill would duplicate the gear.
+                    this.m_21409_(slot, 0.0F);
                 }
             }
         }
