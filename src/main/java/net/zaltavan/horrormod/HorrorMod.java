@@ -7,7 +7,6 @@ import net.zaltavan.horrormod.entity.MimicEntity;
 import net.zaltavan.horrormod.entity.ModEntities;
 import net.zaltavan.horrormod.entity.ObserverEntity;
 import net.zaltavan.horrormod.entity.StalkerEntity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -35,14 +34,14 @@ public class HorrorMod {
     }
 
     private void registerAttributes(EntityAttributeCreationEvent event) {
-        event.put((EntityType) ModEntities.STALKER.get(), StalkerEntity.createAttributes().m_22265_());
-        event.put((EntityType) ModEntities.MIMIC.get(), MimicEntity.createAttributes().m_22265_());
-        event.put((EntityType) ModEntities.OBSERVER.get(), ObserverEntity.createAttributes().m_22265_());
+        event.put(ModEntities.STALKER.get(), StalkerEntity.createAttributes().m_22265_());
+        event.put(ModEntities.MIMIC.get(), MimicEntity.createAttributes().m_22265_());
+        event.put(ModEntities.OBSERVER.get(), ObserverEntity.createAttributes().m_22265_());
     }
 
     private void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
-        event.registerEntityRenderer((EntityType) ModEntities.STALKER.get(), StalkerRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.MIMIC.get(), MimicRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.OBSERVER.get(), ObserverRenderer::new);
+        event.registerEntityRenderer(ModEntities.STALKER.get(), StalkerRenderer::new);
+        event.registerEntityRenderer(ModEntities.MIMIC.get(), MimicRenderer::new);
+        event.registerEntityRenderer(ModEntities.OBSERVER.get(), ObserverRenderer::new);
     }
 }
