@@ -40,8 +40,8 @@ public class StalkerRenderer extends MobRenderer<StalkerEntity, PlayerModel<Stal
             // entity has no name or no player matches, the default texture is used.
             if (Minecraft.m_91087_().f_91073_ != null) {
                 for (Player player : Minecraft.m_91087_().f_91073_.m_6907_()) {
-                    if (player.m_6302_().equals(name) && player instanceof AbstractClientPlayer) {
-                        return ((AbstractClientPlayer) player).m_108560_();
+                    if (player.m_6302_().equals(name) && player instanceof AbstractClientPlayer clientPlayer) {
+                        return clientPlayer.m_108560_();
                     }
                 }
             }

@@ -124,8 +124,8 @@ public class ObserverEntity extends Monster {
             this.m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
             this.m_8061_(EquipmentSlot.OFFHAND, ItemStack.f_41583_);
 
-            if (source.m_7639_() instanceof Player) {
-                this.jumpscareTarget = (Player) source.m_7639_();
+            if (source.m_7639_() instanceof Player player) {
+                this.jumpscareTarget = player;
             }
 
             return false;
